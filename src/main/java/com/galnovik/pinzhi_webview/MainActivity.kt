@@ -1,0 +1,8 @@
+package com.galnovik.pinzhi_webview
+
+import io.flutter.embedding.android.FlutterActivity
+
+/**
+ * No overrides, so FlutterActivity's default engine and plugin setup apply unchanged.
+ */
+class MainActivity : FlutterActivity()
