@@ -76,12 +76,12 @@ public class AliyunLogUtils {
      * 获取日志要保存的地址
      */
     public static String getFilesDir(Context ctx) {
-        String dirver = ctx.getFilesDir().getAbsolutePath() + File.separator + "aliyunlog";
-        File f = new File(dirver);
+        String dir = ctx.getFilesDir().getAbsolutePath() + File.separator + "aliyunlog";
+        File f = new File(dir);
         if (!f.exists()) {
             f.mkdirs();
         }
-        return dirver;
+        return dir;
     }
 
     /**
