@@ -97,8 +97,7 @@ public class AliyunLogUtils {
         try {
             log.putContent("storeName", storeName);
         } catch (Exception ignored) {
-            log.putContent("storeName", "")
-            ;
+            log.putContent("storeName", "");
         }
         log.putContent("deviceNum", deviceNum);
         log.putContent("crateDate", DateToStringOnlyDay(new Date()));
